@@ -1,6 +1,6 @@
 /*
- * Stand-in for the MoPub banner view (the MoPub ad service is not rebuilt here): loadAd shows the
- * word "Ad".
+ * Stand-in for the MoPub banner view (the MoPub ad service is not rebuilt here): the ad unit is not
+ * used, and loadAd shows the word "Ad".
  */
 package com.mopub.mobileads;
 
@@ -8,14 +8,11 @@ import android.content.Context;
 import android.widget.TextView;
 
 public class MoPubView extends TextView {
-	private String mAdUnitId;
-
 	public MoPubView(Context context) {
 		super(context);
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		mAdUnitId = adUnitId;
 	}
 
 	public void loadAd() {
