@@ -1,6 +1,7 @@
 /*
  * Stand-in for the MoPub full-page ad (the MoPub ad service is not rebuilt here): load reports
- * onInterstitialLoaded at once, and show opens a full-screen dialog with the word "Ad".
+ * onInterstitialLoaded at once, show opens a full-screen dialog with the word "Ad", and destroy
+ * leaves it not ready.
  */
 package com.mopub.mobileads;
 
@@ -36,6 +37,14 @@ public class MoPubInterstitial {
 	public void load() {
 		mReady = true;
 		mListener.onInterstitialLoaded(this);
+	}
+
+	public Activity getActivity() {
+		return mActivity;
+	}
+
+	public void destroy() {
+		mReady = false;
 	}
 
 	public boolean isReady() {

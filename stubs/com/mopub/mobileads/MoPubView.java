@@ -1,6 +1,6 @@
 /*
  * Stand-in for the MoPub banner view (the MoPub ad service is not rebuilt here): the ad unit is not
- * used, and loadAd shows the word "Ad".
+ * used, loadAd shows the word "Ad" and destroy clears it.
  */
 package com.mopub.mobileads;
 
@@ -17,5 +17,9 @@ public class MoPubView extends TextView {
 
 	public void loadAd() {
 		setText("Ad");
+	}
+
+	public void destroy() {
+		setText(null);
 	}
 }

@@ -66,7 +66,8 @@ public class PermissionRequest {
 
     /**
      * Requests storage write access only when it is not granted and no rationale is due, using
-     * request code 0, which differs from REQUEST_ID_MULTIPLE_PERMISSIONS.
+     * request code 0, which differs from REQUEST_ID_MULTIPLE_PERMISSIONS. Like the two helpers
+     * below, it returns true only when the permission is already granted.
      */
     public static Boolean WRITE_EXTERNAL_STORAGE(Activity activity) {
         int PERMISSION_REQUEST_CODE = 0;
@@ -76,7 +77,7 @@ public class PermissionRequest {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
             }
         }
-        if (PERMISSION_REQUEST_CODE == REQUEST_ID_MULTIPLE_PERMISSIONS) return true;
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) return true;
 
         return false;
     }
@@ -89,7 +90,7 @@ public class PermissionRequest {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_NETWORK_STATE}, PERMISSION_REQUEST_CODE);
             }
         }
-        if (PERMISSION_REQUEST_CODE == REQUEST_ID_MULTIPLE_PERMISSIONS) return true;
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_NETWORK_STATE) == PackageManager.PERMISSION_GRANTED) return true;
 
         return false;
     }
@@ -102,7 +103,7 @@ public class PermissionRequest {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.INTERNET}, PERMISSION_REQUEST_CODE);
             }
         }
-        if (PERMISSION_REQUEST_CODE == REQUEST_ID_MULTIPLE_PERMISSIONS) return true;
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) return true;
 
         return false;
     }

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.mopub.mobileads.MoPubView;
 import com.pelretia.radio.Ads.Ad;
 import com.pelretia.salvadoreanradio.R;
 
@@ -94,8 +95,11 @@ public class RadioListAdapter extends ArrayAdapter<Channel> {
 					txt_stoptime.setVisibility(View.GONE);
 					itemLayout.setVisibility(View.VISIBLE);
 					adLayout.setVisibility(View.VISIBLE);
-					// A recycled row may already hold a banner from an earlier bind, and clearing
-					// it stops banners from stacking up.
+					// A recycled row may already hold a banner from an earlier bind; destroying and
+					// clearing it stops banners and their resources from stacking up.
+					for (int i = 0; i < adLayout.getChildCount(); i++) {
+						((MoPubView) adLayout.getChildAt(i)).destroy();
+					}
 					adLayout.removeAllViews(); //very important
 					Ad.createMopubBanner(mContext, adLayout);
 				}else{

@@ -104,10 +104,13 @@ public class TermsAndCondActivity extends Activity {
 		banner.setOnTouchListener(new View.OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-			    // banner_item is read again at touch time, not when the listener is set. Returning
+			    // banner_item is read again at touch time, not when the listener is set. Only the
+			    // ACTION_UP that ends a tap opens the page, so a tap opens it once. Returning
 			    // false lets the WebView handle the touch as well.
-			    Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Globalvar.banner_item.banner_url_html));
-			    startActivity(browserIntent);
+			    if (event.getAction() == MotionEvent.ACTION_UP) {
+			    	Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Globalvar.banner_item.banner_url_html));
+			    	startActivity(browserIntent);
+			    }
 				return false;
 			}
 		});

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +64,13 @@ public class PaymentAdsTest {
 		View row = adRow(main);
 		assertTrue(Globalvar.checked_payment);
 		assertEquals(View.VISIBLE, row.findViewById(R.id.item).getVisibility());
-		assertTrue(((ViewGroup) row.findViewById(R.id.adlayout)).getChildAt(0) instanceof MoPubView);
+		ViewGroup adLayout = row.findViewById(R.id.adlayout);
+		MoPubView banner = (MoPubView) adLayout.getChildAt(0);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		ListView list = main.findViewById(R.id.list);
+		list.getAdapter().getView(2, row, list);
+		assertEquals("", banner.getText().toString());
+		assertEquals(1, adLayout.getChildCount());
 
 		shadowOf(main).clickMenuItem(R.id.menuSupport);
 		Intent intent = shadowOf(main).getNextStartedActivity();
@@ -75,6 +81,9 @@ public class PaymentAdsTest {
 		assertFalse(support.isFinishing());
 		shadowOf(support).clickMenuItem(R.id.menuClose);
 		assertTrue(support.isFinishing());
+
+		MainActivity next = TestApp.startMain();
+		assertEquals(next, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
 	}
 
 	@Test

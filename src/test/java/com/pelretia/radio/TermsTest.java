@@ -48,9 +48,12 @@ public class TermsTest {
 
 		WebView banner = terms.findViewById(R.id.banner);
 		assertEquals("https://example.com/banner.html", shadowOf(banner).getLastLoadedUrl());
+		shadowOf(terms).clearNextStartedActivities();
 		long now = SystemClock.uptimeMillis();
 		banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		banner.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
 		assertEquals("https://example.com/", shadowOf(terms).getNextStartedActivity().getDataString());
+		assertNull(shadowOf(terms).getNextStartedActivity());
 
 		shadowOf(terms).clickMenuItem(R.id.menuClose);
 		assertTrue(terms.isFinishing());

@@ -40,10 +40,13 @@ public class Ad {
     public static void createMobpubFullPage(final Activity activity) {
         if (!Globalvar.purchased_removal_ad && Globalvar.checked_payment) {
 
-            // Created only once and then reused, so the listener is attached only on the first
-            // call and later calls just reload. The interstitial keeps the activity from that
-            // first call.
-            if (mMobPubInterstitial == null) {
+            // Created once per activity and then reused, so the listener is attached only when it
+            // is created and later calls from the same activity just reload. One made for an
+            // earlier activity is destroyed and replaced, so none keeps or runs on that activity.
+            if (mMobPubInterstitial == null || mMobPubInterstitial.getActivity() != activity) {
+                if (mMobPubInterstitial != null) {
+                    mMobPubInterstitial.destroy();
+                }
 
                 mMobPubInterstitial = new MoPubInterstitial(activity, Globalvar.MOPUB_FULLPAGE_ID);
                 // Show the interstitial as soon as it has loaded
