@@ -68,7 +68,7 @@ public class RadioListAdapter extends ArrayAdapter<Channel> {
 		Channel objItem = channel_list.get(position);
 		if (objItem != null) {
 			
-			TextView txt_title = (TextView) v.findViewById(com.facebook.ads.R.id.title);
+			TextView txt_title = (TextView) v.findViewById(R.id.title);
 			TextView txt_desc = (TextView) v.findViewById(R.id.desc);
 			ImageView favour_ico = (ImageView) v.findViewById(R.id.favour_ico);
 			ImageView img_pic = (ImageView) v.findViewById(R.id.pic);
@@ -174,7 +174,7 @@ public class RadioListAdapter extends ArrayAdapter<Channel> {
 					if(!objItem.pic.equals("")){
 						imageLoader.DisplayImage(objItem.pic, img_pic);
 					}else{
-						img_pic.setImageResource(io.vov.vitamio.R.drawable.ic_launcher);
+						img_pic.setImageResource(R.drawable.ic_launcher);
 					}
 				}
 
