@@ -28,7 +28,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void run() {
 				adapter.notifyDataSetChanged();
-				Ad.createMobpubFullPage(MainActivity.this);
+				Ad.createMopubFullPage(MainActivity.this);
 			}
 		});
 	}

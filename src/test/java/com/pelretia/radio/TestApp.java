@@ -21,7 +21,7 @@ class TestApp {
 		Globalvar.play_status = 0;
 		Globalvar.stop_time = "";
 		Globalvar.channel_list.clear();
-		Ad.mMobPubInterstitial = null;
+		Ad.mMoPubInterstitial = null;
 		PaymentFunction.mHelper = null;
 	}
 

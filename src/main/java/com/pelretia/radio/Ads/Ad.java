@@ -18,7 +18,7 @@ public class Ad {
     public static AdView adView;
     public static InterstitialAd mInterstitial;
     public static MoPubView moPubView;
-    public static MoPubInterstitial mMobPubInterstitial;
+    public static MoPubInterstitial mMoPubInterstitial;
 
     private static String TAG = "Ad";
 
@@ -37,20 +37,20 @@ public class Ad {
 
     }
 
-    public static void createMobpubFullPage(final Activity activity) {
+    public static void createMopubFullPage(final Activity activity) {
         if (!Globalvar.purchased_removal_ad && Globalvar.checked_payment) {
 
             // Created once per activity and then reused, so the listener is attached only when it
             // is created and later calls from the same activity just reload. One made for an
             // earlier activity is destroyed and replaced, so none keeps or runs on that activity.
-            if (mMobPubInterstitial == null || mMobPubInterstitial.getActivity() != activity) {
-                if (mMobPubInterstitial != null) {
-                    mMobPubInterstitial.destroy();
+            if (mMoPubInterstitial == null || mMoPubInterstitial.getActivity() != activity) {
+                if (mMoPubInterstitial != null) {
+                    mMoPubInterstitial.destroy();
                 }
 
-                mMobPubInterstitial = new MoPubInterstitial(activity, Globalvar.MOPUB_FULLPAGE_ID);
+                mMoPubInterstitial = new MoPubInterstitial(activity, Globalvar.MOPUB_FULLPAGE_ID);
                 // Show the interstitial as soon as it has loaded
-                mMobPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
+                mMoPubInterstitial.setInterstitialAdListener(new MoPubInterstitial.InterstitialAdListener() {
                     @Override
                     public void onInterstitialLoaded(MoPubInterstitial interstitial) {
                         // The interstitial is shown only if it is ready, so a load that finishes
@@ -79,9 +79,9 @@ public class Ad {
                     public void onInterstitialDismissed(MoPubInterstitial interstitial) {
                     }
                 });
-                mMobPubInterstitial.load();
+                mMoPubInterstitial.load();
             } else {
-                mMobPubInterstitial.load();
+                mMoPubInterstitial.load();
             }
 
 
