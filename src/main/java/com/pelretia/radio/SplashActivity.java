@@ -24,7 +24,6 @@ public class SplashActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		GlobalFunction.get_device_id(mContext);
 		setContentView(R.layout.splash);
-		setContentView(R.layout.splash);
         single_async_task = new downloadJson();
         single_async_task.execute();
 	}
